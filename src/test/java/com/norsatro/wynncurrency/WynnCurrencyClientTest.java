@@ -11,6 +11,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.List;
 
 import com.mojang.brigadier.CommandDispatcher;
 import net.fabricmc.fabric.api.client.command.v2.ClientCommandRegistrationCallback;
@@ -105,10 +106,16 @@ class WynnCurrencyClientTest {
 	void copyButtonsFillTheClipboardAndShowAStatusFor40Ticks() {
 		open();
 		client.type("266306");
-		client.click(80, 270);
-		assertEquals("1stx 1le 1eb 2e", client.field_1774.clipboard());
-		client.click(200, 270);
-		assertEquals("266306", client.field_1774.clipboard());
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		PrintStream console = System.out;
+		System.setOut(new PrintStream(out, true));
+		try {
+			client.click(80, 270);
+			client.click(200, 270);
+		} finally {
+			System.setOut(console);
+		}
+		assertEquals(List.of("clipboard: 1stx 1le 1eb 2e", "clipboard: 266306"), out.toString().lines().toList());
 		for (int tick = 1; tick < 40; tick++) {
 			client.tick();
 		}
