@@ -138,14 +138,14 @@ public final class CurrencyScreen extends class_437 {
 	}
 
 	private void syncFromRaw() {
-		CurrencyMath.Breakdown value = CurrencyMath.breakdown(currentTotal);
+		CurrencyMath.Breakdown breakdown = CurrencyMath.breakdown(currentTotal);
 		// The flag keeps updateFromUnits from running after each of the four writes. Without it,
 		// the total would be rebuilt from a mix of old and new parts.
 		updating = true;
-		stxInput.method_1852(emptyZero(value.stx()));
-		leInput.method_1852(emptyZero(value.le()));
-		ebInput.method_1852(emptyZero(value.eb()));
-		eInput.method_1852(emptyZero(value.e()));
+		stxInput.method_1852(emptyZero(breakdown.stx()));
+		leInput.method_1852(emptyZero(breakdown.le()));
+		ebInput.method_1852(emptyZero(breakdown.eb()));
+		eInput.method_1852(emptyZero(breakdown.e()));
 		updating = false;
 		formatted = CurrencyMath.format(currentTotal);
 		clearStatus();
